@@ -1,0 +1,19 @@
+package com.zenvivo.deletedmessagerecovery.db;
+
+import com.zenvivo.deletedmessagerecovery.model.Message;
+
+import java.util.List;
+
+public interface MessageDao {
+
+    /**
+     * Rows come back sorted by the text of the time column.
+     */
+    List<Message> getAll();
+
+    void insert(Message messages);
+
+    void delete(Message messages);
+
+    void clearAll();
+}
