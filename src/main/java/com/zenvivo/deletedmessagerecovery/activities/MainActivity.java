@@ -37,9 +37,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.zenvivo.deletedmessagerecovery.R;
 import com.zenvivo.deletedmessagerecovery.WApp;
 import com.zenvivo.deletedmessagerecovery.listeners.ItemClickListener;
-import com.zenvivo.deletedmessagerecovery.models.Message;
-import com.zenvivo.deletedmessagerecovery.recycler.MessageAdapter;
-import com.zenvivo.deletedmessagerecovery.recycler.MessageItemAnimator;
+import com.zenvivo.deletedmessagerecovery.model.Message;
+import com.zenvivo.deletedmessagerecovery.ui.MessageAdapter;
+import com.zenvivo.deletedmessagerecovery.ui.MessageItemAnimator;
 import com.zenvivo.deletedmessagerecovery.utils.ShareUtils;
 import com.zenvivo.deletedmessagerecovery.services.NotificationService;
 
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void onDeleteAllConfirmed(DialogInterface dialog, int which) {
-        WApp.getDao(this).deleteAll();
+        WApp.getDao(this).clearAll();
         // The 410 ms delay lets the delete run before the list is cleared and reloaded;
         // clearMessages assumes the adapter exists, which holds because this dialog only appears
         // when messages are present.
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void loadMessages() {
-        messages = WApp.getDao(this).getAllMessages();
+        messages = WApp.getDao(this).getAll();
 
         // A null or empty result shows the empty view and skips ads entirely; ads and consent load
         // only when there is something to list.
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity
 
     private void clearMessages() {
         messages.clear();
-        adapter.notifyDataSetChanged();
+        adapter.f();
         loadMessages();
     }
 

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.zenvivo.deletedmessagerecovery.R;
 import com.zenvivo.deletedmessagerecovery.WApp;
-import com.zenvivo.deletedmessagerecovery.models.Message;
+import com.zenvivo.deletedmessagerecovery.model.Message;
 
 /**
  * Shows a single stored message with a letter avatar and a delete button.
@@ -25,7 +25,7 @@ public class MessageDetailsActivity extends AppCompatActivity {
     private void showMessage(Message message) {
         ((TextView) findViewById(R.id.sender_name)).setText(message.getSender());
         ((TextView) findViewById(R.id.message_date)).setText(message.getDate());
-        ((TextView) findViewById(R.id.deleted_message)).setText(message.getText());
+        ((TextView) findViewById(R.id.deleted_message)).setText(message.getMessage());
 
         a_2.c generator = a_2.a();
         com.a.a.a.a aStyle = com.a.a.a.a.b;
@@ -54,7 +54,7 @@ public class MessageDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Deletion only hides the card; the activity stays open, and the list screen shows
                 // the change only when it reloads.
-                WApp.getDao(MessageDetailsActivity.this).deleteMessage(message);
+                WApp.getDao(MessageDetailsActivity.this).delete(message);
                 findViewById(R.id.id_msg_card).setVisibility(View.GONE);
             }
         });

@@ -79,7 +79,7 @@ public class NotificationService extends NotificationListenerService {
             if (sender.contains(":")) {
                 int indexOfDotForGroupName = sender.indexOf(':');
                 if ((sender.length() - 3) == indexOfDotForGroupName)
-                    sender = strBuild.deleteCharAt(indexOfDotForGroupName).toString();
+                    sender = new StringBuilder(sender).deleteCharAt(indexOfDotForGroupName).toString();
             }
 
         } catch (Exception ignored) {
