@@ -269,12 +269,16 @@ public class MainActivity extends AppCompatActivity
         intent.putExtra("extrcat_deleted_message", message);
         startActivity(intent);
         // The interstitial is shown only when ShareUtils allows it; if none is ready and none is
-        // loading, one is requested for next time, without the consent extras.
+        // loading, one is requested for next time, with the same consent extras as loadAds.
         if (ShareUtils.shouldShowInterstitial()) {
             if (interstitialAd.a()) {
                 interstitialAd.c();
             } else if (!interstitialAd.b()) {
-                interstitialAd.loadAd(new AdRequest.Builder().build());
+                Bundle extras = new Bundle();
+                if (!WApp.isPersonalizedAds()) {
+                    extras.putString("npa", "1");
+                }
+                interstitialAd.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 public interface MessageDao {
 
     /**
-     * Rows come back sorted by the text of the time column.
+     * Rows come back oldest first, by the date and time in the time column.
      */
     List<Message> getAll();
 

@@ -118,9 +118,9 @@ public class MessageDaoImpl implements MessageDao {
 
   @Override
   public List<Message> getAll() {
-    // The time column is TEXT in dd/MM/yyyy HH:mm form, so sorting compares the day first. The 2nd
-    // of any month sorts before the 10th of an earlier month.
-    final String _sql = "SELECT * FROM messages order by time";
+    // The time column is TEXT in dd/MM/yyyy HH:mm form, so it is sorted by year, month, day and
+    // then the time of day.
+    final String _sql = "SELECT * FROM messages order by substr(time, 7, 4), substr(time, 4, 2), substr(time, 1, 2), substr(time, 12)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __database.query(_statement);
     try {

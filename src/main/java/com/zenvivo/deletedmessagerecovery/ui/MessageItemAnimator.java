@@ -82,7 +82,7 @@ public class MessageItemAnimator extends bf {
         if (view != null) {
             changeAnimations.add(changeInfo.newHolder);
             final v newHolderAnimation = r.o(view);
-            Log.d("ScaleInItemAnimator", " Pivot : " + r.p(view1));
+            Log.d("ScaleInItemAnimator", " Pivot : " + r.p(view));
             r.e(view, 0.0F);
             r.d(view, 0.0F);
             final View newView = view;

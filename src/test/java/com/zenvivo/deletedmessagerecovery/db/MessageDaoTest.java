@@ -50,16 +50,16 @@ public class MessageDaoTest extends AppTest {
     }
 
     @Test
-    public void getAllOrdersByTimeText() {
+    public void getAllOrdersByDateNotByText() {
         MessageDao dao = WApp.getDao(context);
-        dao.insert(message(0, "january", "10/01/2024 09:00"));
         dao.insert(message(0, "march", "02/03/2024 09:00"));
+        dao.insert(message(0, "january", "10/01/2024 09:00"));
         List<Message> rows = dao.getAll();
-        assertEquals("march", rows.get(0).getMessage());
-        assertEquals("january", rows.get(1).getMessage());
-        assertEquals("chat", rows.get(0).getChatName());
-        assertEquals("02/03/2024 09:00", rows.get(0).getDate());
-        assertEquals("sender", rows.get(0).getSender());
+        assertEquals("january", rows.get(0).getMessage());
+        assertEquals("march", rows.get(1).getMessage());
+        assertEquals("chat", rows.get(1).getChatName());
+        assertEquals("02/03/2024 09:00", rows.get(1).getDate());
+        assertEquals("sender", rows.get(1).getSender());
     }
 
     @Test

@@ -59,6 +59,22 @@ public class MessageItemAnimatorTest extends AppTest {
     }
 
     @Test
+    public void changeWhoseOldRowWasEndedFirstStillAnimatesTheNewRow() {
+        RecyclerView.x removed = row();
+        RecyclerView.x oldRow = row();
+        RecyclerView.x newRow = row();
+        animator.a(removed);
+        assertTrue(animator.a(oldRow, newRow, 0, 0, 0, 0));
+        animator.a();
+        animator.d(oldRow);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(animator.b());
+        assertEquals(1f, newRow.a.getAlpha(), 0f);
+        assertEquals(1f, newRow.a.getScaleX(), 0f);
+    }
+
+    @Test
     public void moveWithoutDeltaQueuesNothing() {
         assertFalse(animator.a(row(), 0, 10, 0, 10));
         assertFalse(animator.b());
