@@ -115,9 +115,9 @@ public class MainActivity extends AppCompatActivity
 
         Switch notifSwitch = (Switch) navigationView.getMenu().findItem(R.id.nav_show_notification).getActionView().findViewById(R.id.show_notif_switch);
         // Defaults to showing notifications when the user has never toggled the switch.
-        boolean isChecked = getSharedPreferences("MainActivity", MODE_PRIVATE).getBoolean("show_notif", true);
-        notifSwitch.setChecked(isChecked);
-        notifSwitch.setOnCheckedChangeListener((buttonView, isChecked1) -> onShowNotifChanged(buttonView, isChecked1));
+        boolean showNotif = getSharedPreferences("MainActivity", MODE_PRIVATE).getBoolean("show_notif", true);
+        notifSwitch.setChecked(showNotif);
+        notifSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onShowNotifChanged(buttonView, isChecked));
     }
 
     private void onDeleteAllConfirmed(DialogInterface dialog, int which) {

@@ -27,26 +27,26 @@ public class MessageDetailsActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.message_date)).setText(message.getDate());
         ((TextView) findViewById(R.id.deleted_message)).setText(message.getMessage());
 
-        a_2.c generator = a_2.a();
-        com.a.a.a.a aStyle = com.a.a.a.a.b;
-        ImageView iv = findViewById(R.id.sender_image);
+        a_2.c drawableBuilder = a_2.a();
+        com.a.a.a.a colorGenerator = com.a.a.a.a.b;
+        ImageView senderImage = findViewById(R.id.sender_image);
 
         CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.layout);
         collapsingToolbarLayout.setTitle(message.getSender());
         try {
             // substring throws on an empty sender, and getSender may be null; either case falls to
             // the catch and uses the placeholder.
-            String c = message.getSender().substring(0, 1);
+            String initial = message.getSender().substring(0, 1);
 
             // Use a placeholder letter for empty names or names starting with a direction mark
-            if (c.equals("\u202a") || c.equals("")) {
-                c = "~";
+            if (initial.equals("\u202a") || initial.equals("")) {
+                initial = "~";
             }
 
-            iv.setImageDrawable(generator.a(c, aStyle.a()));
+            senderImage.setImageDrawable(drawableBuilder.a(initial, colorGenerator.a()));
 
         } catch (Exception ex) {
-            iv.setImageDrawable(generator.a("~", aStyle.a()));
+            senderImage.setImageDrawable(drawableBuilder.a("~", colorGenerator.a()));
         }
 
         findViewById(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {

@@ -76,7 +76,7 @@ public class AppDB_Impl extends AppDB {
         // Any difference in columns, types, nullability or keys stops the open here instead of
         // returning rows of the wrong shape later.
         if (! _infoMessages.equals(_existingMessages)) {
-          throw new IllegalStateException("Migration didn't properly handle messages(com.zenvivo.deletedmessagerecovery.moduls.WNotification).\n"
+          throw new IllegalStateException("Migration didn't properly handle messages(com.zenvivo.deletedmessagerecovery.model.Message).\n"
                   + " Expected:\n" + _infoMessages + "\n"
                   + " Found:\n" + _existingMessages);
         }

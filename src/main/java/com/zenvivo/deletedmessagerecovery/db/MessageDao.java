@@ -11,9 +11,9 @@ public interface MessageDao {
      */
     List<Message> getAll();
 
-    void insert(Message messages);
+    void insert(Message message);
 
-    void delete(Message messages);
+    void delete(Message message);
 
     void clearAll();
 }

@@ -106,10 +106,10 @@ public class MessageDaoImpl implements MessageDao {
   }
 
   @Override
-  public void insert(Message messages) {
+  public void insert(Message message) {
     __database.f();
     try {
-      __insertionAdapterOfMessage.a(messages);
+      __insertionAdapterOfMessage.a(message);
       __database.h();
     } finally {
       __database.g();
@@ -150,10 +150,10 @@ public class MessageDaoImpl implements MessageDao {
   }
 
   @Override
-  public void delete(Message messages) {
+  public void delete(Message message) {
     __database.f();
     try {
-      __deletionAdapterOfMessage.handle(messages);
+      __deletionAdapterOfMessage.handle(message);
       __database.h();
     } finally {
       __database.g();

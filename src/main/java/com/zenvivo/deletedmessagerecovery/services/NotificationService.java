@@ -77,9 +77,9 @@ public class NotificationService extends NotificationListenerService {
 
             // Drop a colon that stands third from the end
             if (sender.contains(":")) {
-                int indexOfDotForGroupName = sender.indexOf(':');
-                if ((sender.length() - 3) == indexOfDotForGroupName)
-                    sender = new StringBuilder(sender).deleteCharAt(indexOfDotForGroupName).toString();
+                int indexOfColon = sender.indexOf(':');
+                if ((sender.length() - 3) == indexOfColon)
+                    sender = new StringBuilder(sender).deleteCharAt(indexOfColon).toString();
             }
 
         } catch (Exception ignored) {
@@ -115,8 +115,8 @@ public class NotificationService extends NotificationListenerService {
                 if (date == null || date.equals("")) {
                     date = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date());
                 }
-                Message n = new Message(text, pkg, date, cleanSender(title));
-                WApp.getDao(this).insert(n);
+                Message message = new Message(text, pkg, date, cleanSender(title));
+                WApp.getDao(this).insert(message);
             } else {
                 // The raw title is passed; showNotification cleans it.
                 showNotification(title);

@@ -42,21 +42,21 @@ public class MessageItemAnimator extends bf {
      */
     private void runChange(final MessageItemAnimator.ChangeInfo changeInfo) {
         View view = null;
-        View view1;
+        View oldView;
         if (changeInfo.oldHolder == null) {
-            view1 = null;
+            oldView = null;
         } else {
-            view1 = changeInfo.oldHolder.a;
+            oldView = changeInfo.oldHolder.a;
         }
         if (changeInfo.newHolder != null) {
             view = changeInfo.newHolder.a;
         }
-        if (view1 != null) {
+        if (oldView != null) {
             changeAnimations.add(changeInfo.oldHolder);
-            v animation = r.o(view1).a(this.h());
+            v animation = r.o(oldView).a(this.h());
             animation.b((float) (changeInfo.toX - changeInfo.fromX));
             animation.c(changeInfo.toY - changeInfo.fromY);
-            r.e(view1, (float) view1.getWidth());
+            r.e(oldView, (float) oldView.getWidth());
             animation.d(0.0F).a(new MessageItemAnimator.EmptyAnimatorListener() {
                 @Override
                 public void a(View v) {
@@ -111,11 +111,11 @@ public class MessageItemAnimator extends bf {
      * dropped only once both its holders are null; if the other side is still set, the entry stays
      * for that holder.
      */
-    private void clearChangesFor(List<MessageItemAnimator.ChangeInfo> changeInfo, RecyclerView.x holder) {
-        for (int index = changeInfo.size() - 1; index >= 0; --index) {
-            MessageItemAnimator.ChangeInfo changeInfo1 = changeInfo.get(index);
-            if (this.cancelChangeFor(changeInfo1, holder) && changeInfo1.oldHolder == null && changeInfo1.newHolder == null) {
-                changeInfo.remove(changeInfo1);
+    private void clearChangesFor(List<MessageItemAnimator.ChangeInfo> changes, RecyclerView.x holder) {
+        for (int index = changes.size() - 1; index >= 0; --index) {
+            MessageItemAnimator.ChangeInfo changeInfo = changes.get(index);
+            if (this.cancelChangeFor(changeInfo, holder) && changeInfo.oldHolder == null && changeInfo.newHolder == null) {
+                changes.remove(changeInfo);
             }
         }
 
@@ -127,10 +127,10 @@ public class MessageItemAnimator extends bf {
      * or false for the new one to a.
      */
     private boolean cancelChangeFor(MessageItemAnimator.ChangeInfo changeInfo, RecyclerView.x holder) {
-        boolean ischidecate = true;
+        boolean isOldHolder = true;
         if (changeInfo.newHolder == holder) {
             changeInfo.newHolder = null;
-            ischidecate = false;
+            isOldHolder = false;
         } else {
             if (changeInfo.oldHolder != holder) {
                 return false;
@@ -142,7 +142,7 @@ public class MessageItemAnimator extends bf {
         r.c(holder.a, 1.0F);
         r.a(holder.a, 0.0F);
         r.b(holder.a, 0.0F);
-        this.a(holder, ischidecate);
+        this.a(holder, isOldHolder);
         return true;
     }
 
@@ -593,25 +593,25 @@ public class MessageItemAnimator extends bf {
             this.k(holder);
         }
 
-        int index1;
-        for (index1 = this.changeBatches.size() - 1; index1 >= 0; --index1) {
-            ArrayList<MessageItemAnimator.ChangeInfo> changes = this.changeBatches.get(index1);
+        int index;
+        for (index = this.changeBatches.size() - 1; index >= 0; --index) {
+            ArrayList<MessageItemAnimator.ChangeInfo> changes = this.changeBatches.get(index);
             this.clearChangesFor(changes, holder);
             if (changes.isEmpty()) {
                 this.changeBatches.remove(changes);
             }
         }
 
-        for (index1 = this.moveBatches.size() - 1; index1 >= 0; --index1) {
-            ArrayList<MessageItemAnimator.MoveInfo> moves = this.moveBatches.get(index1);
+        for (index = this.moveBatches.size() - 1; index >= 0; --index) {
+            ArrayList<MessageItemAnimator.MoveInfo> moves = this.moveBatches.get(index);
 
-            for (int index2 = moves.size() - 1; index2 >= 0; --index2) {
-                MessageItemAnimator.MoveInfo moveInfo = moves.get(index2);
+            for (int itemIndex = moves.size() - 1; itemIndex >= 0; --itemIndex) {
+                MessageItemAnimator.MoveInfo moveInfo = moves.get(itemIndex);
                 if (moveInfo.holder == holder) {
                     r.b(view, 0.0F);
                     r.a(view, 0.0F);
                     this.j(holder);
-                    moves.remove(index2);
+                    moves.remove(itemIndex);
                     if (moves.isEmpty()) {
                         this.moveBatches.remove(moves);
                     }
@@ -622,8 +622,8 @@ public class MessageItemAnimator extends bf {
             }
         }
 
-        for (index1 = this.addBatches.size() - 1; index1 >= 0; --index1) {
-            ArrayList<RecyclerView.x> additions = this.addBatches.get(index1);
+        for (index = this.addBatches.size() - 1; index >= 0; --index) {
+            ArrayList<RecyclerView.x> additions = this.addBatches.get(index);
             if (additions.remove(holder)) {
                 r.c(view, 1.0F);
                 this.k(holder);
