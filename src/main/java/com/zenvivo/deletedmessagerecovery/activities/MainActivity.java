@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        Switch notifSwitch = (Switch) navigationView.getMenu().findItem(R.id.nav_show_notification).getActionView().findViewById(R.id.show_notif_switch);
+        Switch notifSwitch = navigationView.getMenu().findItem(R.id.nav_show_notification).getActionView().findViewById(R.id.show_notif_switch);
         // Defaults to showing notifications when the user has never toggled the switch.
         boolean showNotif = getSharedPreferences("MainActivity", MODE_PRIVATE).getBoolean("show_notif", true);
         notifSwitch.setChecked(showNotif);

@@ -86,8 +86,7 @@ public class AppDB_Impl extends AppDB {
         .name(configuration.name)
         .callback(_openCallback)
         .build();
-    final SupportSQLiteOpenHelper _db = configuration.sqliteOpenHelperFactory.create(_sqlite3HelperConfiguration);
-    return _db;
+    return configuration.sqliteOpenHelperFactory.create(_sqlite3HelperConfiguration);
   }
 
   @Override

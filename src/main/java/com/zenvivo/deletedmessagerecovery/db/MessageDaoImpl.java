@@ -77,15 +77,13 @@ public class MessageDaoImpl implements MessageDao {
     this.__deleteAllAdapter = new SharedSQLiteStatement(database) {
       @Override
       public String a() {
-        final String query = "DELETE FROM messages";
-        return query;
+        return "DELETE FROM messages";
       }
     };
     this.__deleteByIdAdapter = new SharedSQLiteStatement(database) {
       @Override
       public String a() {
-        final String query = "DELETE FROM messages WHERE _id =?";
-        return query;
+        return "DELETE FROM messages WHERE _id =?";
       }
     };
   }
@@ -132,8 +130,7 @@ public class MessageDaoImpl implements MessageDao {
       // getCount only sizes the list; the loop still reads every row.
       final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Message _item;
-        _item = new Message();
+        final Message _item = new Message();
         _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setMessage(_cursor.getString(_cursorIndexOfMessage));
         _item.setChatName(_cursor.getString(_cursorIndexOfChatName));

@@ -69,7 +69,7 @@ public class MessageAdapter extends RecyclerView.a {
             holder.senderText.setText(message.getSender());
             String initial;
             try {
-                initial = (message.getSender()).substring(0, 1);
+                initial = message.getSender().substring(0, 1);
                 // a leading directional mark or an empty initial is shown as "~"
                 if (initial.equals("\u202a") || initial.equals("")) {
                     initial = "~";
@@ -115,10 +115,10 @@ public class MessageAdapter extends RecyclerView.a {
 
         public MessageViewHolder(final View view) {
             super(view);
-            this.senderImage = (ImageView) view.findViewById(R.id.sender_image);
-            this.messageText = (TextView) view.findViewById(R.id.tv_message);
-            this.dateText = (TextView) view.findViewById(R.id.tv_date);
-            this.senderText = (TextView) view.findViewById(R.id.tv_sender);
+            this.senderImage = view.findViewById(R.id.sender_image);
+            this.messageText = view.findViewById(R.id.tv_message);
+            this.dateText = view.findViewById(R.id.tv_date);
+            this.senderText = view.findViewById(R.id.tv_sender);
         }
     }
 

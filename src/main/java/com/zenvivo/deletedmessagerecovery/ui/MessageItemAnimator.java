@@ -54,9 +54,9 @@ public class MessageItemAnimator extends bf {
         if (oldView != null) {
             changeAnimations.add(changeInfo.oldHolder);
             v animation = r.o(oldView).a(this.h());
-            animation.b((float) (changeInfo.toX - changeInfo.fromX));
+            animation.b(changeInfo.toX - changeInfo.fromX);
             animation.c(changeInfo.toY - changeInfo.fromY);
-            r.e(oldView, (float) oldView.getWidth());
+            r.e(oldView, oldView.getWidth());
             animation.d(0.0F).a(new MessageItemAnimator.EmptyAnimatorListener() {
                 @Override
                 public void a(View v) {
@@ -65,7 +65,7 @@ public class MessageItemAnimator extends bf {
 
                 @Override
                 public void b(View v) {
-                    animation.a((w) null);
+                    animation.a(null);
                     r.c(v, 1.0F);
                     r.a(v, 0.0F);
                     r.b(v, 0.0F);
@@ -94,7 +94,7 @@ public class MessageItemAnimator extends bf {
 
                 @Override
                 public void b(View v) {
-                    newHolderAnimation.a((w) null);
+                    newHolderAnimation.a(null);
                     r.c(newView, 1.0F);
                     r.a(newView, 0.0F);
                     r.b(newView, 0.0F);
@@ -182,7 +182,7 @@ public class MessageItemAnimator extends bf {
             }
 
             public void b(View v) {
-                animation.a((w) null);
+                animation.a(null);
                 MessageItemAnimator.this.j(holder);
                 MessageItemAnimator.this.moveAnimations.remove(holder);
                 MessageItemAnimator.this.dispatchIfIdle();
@@ -222,7 +222,7 @@ public class MessageItemAnimator extends bf {
      */
     private void animateRemoveImpl(final RecyclerView.x holder) {
         final View view = holder.a;
-        r.e(view, (float) view.getWidth());
+        r.e(view, view.getWidth());
         final v animation = r.o(view);
         animation.a(this.g()).d(0.0F).a(new MessageItemAnimator.EmptyAnimatorListener() {
             public void a(View v) {
@@ -230,7 +230,7 @@ public class MessageItemAnimator extends bf {
             }
 
             public void b(View v) {
-                animation.a((w) null);
+                animation.a(null);
                 r.c(view, 1.0F);
                 MessageItemAnimator.this.i(holder);
                 MessageItemAnimator.this.removeAnimations.remove(holder);
@@ -261,7 +261,7 @@ public class MessageItemAnimator extends bf {
             }
 
             public void b(View v) {
-                animation.a((w) null);
+                animation.a(null);
                 MessageItemAnimator.this.k(holder);
                 MessageItemAnimator.this.addAnimations.remove(holder);
                 MessageItemAnimator.this.dispatchIfIdle();
@@ -297,10 +297,10 @@ public class MessageItemAnimator extends bf {
             Runnable mover = new Runnable() {
                 @Override
                 public void run() {
-                    Iterator iterator = moves.iterator();
+                    Iterator<MessageItemAnimator.MoveInfo> iterator = moves.iterator();
 
                     while (iterator.hasNext()) {
-                        MessageItemAnimator.MoveInfo moveInfo = (MessageItemAnimator.MoveInfo) iterator.next();
+                        MessageItemAnimator.MoveInfo moveInfo = iterator.next();
                         MessageItemAnimator.this.animateMoveImpl(moveInfo.holder, moveInfo.fromX, moveInfo.fromY, moveInfo.toX, moveInfo.toY);
                     }
 
@@ -327,10 +327,10 @@ public class MessageItemAnimator extends bf {
             Runnable changer = new Runnable() {
                 @Override
                 public void run() {
-                    Iterator iterator = changes.iterator();
+                    Iterator<MessageItemAnimator.ChangeInfo> iterator = changes.iterator();
 
                     while (iterator.hasNext()) {
-                        MessageItemAnimator.ChangeInfo changeInfo = (MessageItemAnimator.ChangeInfo) iterator.next();
+                        MessageItemAnimator.ChangeInfo changeInfo = iterator.next();
                         MessageItemAnimator.this.runChange(changeInfo);
                     }
 
@@ -356,10 +356,10 @@ public class MessageItemAnimator extends bf {
             Runnable additioner = new Runnable() {
                 @Override
                 public void run() {
-                    Iterator iterator = additions.iterator();
+                    Iterator<RecyclerView.x> iterator = additions.iterator();
 
                     while (iterator.hasNext()) {
-                        RecyclerView.x holder = (RecyclerView.x) iterator.next();
+                        RecyclerView.x holder = iterator.next();
                         MessageItemAnimator.this.animateAddImpl(holder);
                     }
 
@@ -420,11 +420,11 @@ public class MessageItemAnimator extends bf {
             return false;
         } else {
             if (deltaX != 0) {
-                r.a(view, (float) (-deltaX));
+                r.a(view, -deltaX);
             }
 
             if (deltaY != 0) {
-                r.b(view, (float) (-deltaY));
+                r.b(view, -deltaY);
             }
 
             pendingMoves.add(new MessageItemAnimator.MoveInfo(holder, startX, startY, toX, toY));
@@ -451,8 +451,8 @@ public class MessageItemAnimator extends bf {
         r.c(oldHolder.a, prevAlpha);
         if (newHolder != null && newHolder.a != null) {
             this.d(newHolder);
-            r.a(newHolder.a, (float) (-deltaX));
-            r.b(newHolder.a, (float) (-deltaY));
+            r.a(newHolder.a, -deltaX);
+            r.b(newHolder.a, -deltaY);
             r.c(newHolder.a, 0.0F);
         }
 
