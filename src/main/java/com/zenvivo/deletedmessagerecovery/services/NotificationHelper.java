@@ -18,7 +18,7 @@ import com.zenvivo.deletedmessagerecovery.activities.MainActivity;
 
 public class NotificationHelper {
 
-    @TargetApi(5)
+    @TargetApi(Build.VERSION_CODES.ECLAIR)
     private static void postNotification(Context context,
                                          Notification notification) {
         NotificationManager notificationManager = (NotificationManager)
@@ -26,7 +26,7 @@ public class NotificationHelper {
                         Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26. Creating the same id again leaves the existing channel.
         // The id must match the one given to the builder below.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
                     new NotificationChannel(
                             NotificationHelper.class.getName()+"9384",
@@ -50,11 +50,11 @@ public class NotificationHelper {
         Bitmap picture = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
 
         String text = "A message was deleted by " + sender + ". Click to check.";
-        Notification notification = new NotificationCompat.Builder(context,NotificationHelper.class.getName()+"9384").b(-1)
+        Notification notification = new NotificationCompat.Builder(context,NotificationHelper.class.getName()+"9384").b(Notification.DEFAULT_ALL)
                 .a(R.drawable.ic_stat_message_deleted)
                 .a("Deleted Message Detected")
                 .b(text)
-                .c(0)
+                .c(Notification.PRIORITY_DEFAULT)
                 .setLargeIcon(picture)
                 .a(PendingIntent.getActivity(context, 0, notificationIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT))
